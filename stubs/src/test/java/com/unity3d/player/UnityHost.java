@@ -2,7 +2,6 @@ package com.unity3d.player;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.util.Log;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,10 +62,14 @@ public class UnityHost {
     private Object call(String name, String[] words) throws Exception {
         Method found = null;
         for (Method method : SDKPlugin.class.getMethods()) {
-            int count = method.getParameterTypes().length;
-            if (method.getName().equals(name) && (count == words.length || (count > 0 && count < words.length
-                    && method.getParameterTypes()[count - 1] == String.class && (found == null || count == words.length)))) {
-                found = count == words.length || found == null ? method : found;
+            Class<?>[] types = method.getParameterTypes();
+            boolean exact = types.length == words.length;
+            boolean joins = types.length > 0 && types.length < words.length && types[types.length - 1] == String.class;
+            if (method.getName().equals(name) && (exact || (joins && found == null))) {
+                found = method;
+                if (exact) {
+                    break;
+                }
             }
         }
         if (found == null) {
