@@ -1,10 +1,19 @@
 package me.garlenex.sdktool.sdkProxy;
 
+import android.app.Application;
+
+import me.garlenex.sdktool.SDK;
+import me.garlenex.sdktool.SDKDefine;
+
+import vendor.NetAccelerator;
+
 /**
- * SKELETON: to be written.
+ * The network accelerator: init with the channel's app id, the user's token, then enable and
+ * disable; the queries read the accelerator's state.
  */
 public class AccelerationSDK extends BaseSDKProxy {
     private static AccelerationSDK instance = null;
+    private NetAccelerator accelerator;
 
     public static AccelerationSDK getInstance() {
         if (instance == null) {
@@ -16,35 +25,58 @@ public class AccelerationSDK extends BaseSDKProxy {
     private AccelerationSDK() {
     }
 
+    @Override
+    public void onApplicationCreate(Application application) {
+        accelerator = new NetAccelerator(SDK.getInstance().getSDKConfig().getString("ChannelAppId"));
+    }
+
+    private static int code(String error) {
+        return null == error ? SDKDefine.SUCCESS : SDKDefine.FAILED;
+    }
+
     public void initSDK() {
+        String error = accelerator.init();
+        SDK.getInstance().onAccelerationInitResult(code(error), code(error), null == error ? "" : error);
     }
 
     public void enable() {
+        result(accelerator.start());
     }
 
     public void disable() {
+        result(accelerator.stop());
+    }
+
+    /**
+     * On success Unity gets "enabled" or "disabled".
+     */
+    private void result(String error) {
+        String msg = null == error ? (accelerator.isRunning() ? "enabled" : "disabled") : error;
+        SDK.getInstance().onAccelerationResult(code(error), code(error), msg);
     }
 
     public boolean isEnable() {
-        return false;
+        return accelerator.isRunning();
     }
 
     public boolean isProxy() {
-        return false;
+        return accelerator.isProxying();
     }
 
     public boolean canEnable() {
-        return false;
+        return accelerator.canStart();
     }
 
     public void setUserToken(String token, String userId) {
+        String error = accelerator.setUserToken(token, userId);
+        SDK.getInstance().onAccelerationSetTokenResult(code(error), code(error), null == error ? "" : error);
     }
 
     public int getNetDelay() {
-        return 0;
+        return accelerator.getDelay();
     }
 
     public float getAccelEffect() {
-        return 0;
+        return accelerator.getEffect();
     }
 }

@@ -1,10 +1,20 @@
 package me.garlenex.sdktool.sdkProxy;
 
+import android.app.Application;
+
+import me.garlenex.sdktool.SDK;
+import me.garlenex.sdktool.SDKDefine;
+
+import vendor.LiveStreamer;
+
 /**
- * SKELETON: to be written.
+ * Live streaming. Open, pause and resume answer with onOpenLiveResult (open also with the camera's
+ * result), the mic with onOpenLiveMicResult, close and destroy with onEndLiveResult; on success the
+ * message is the stream's state, else the error.
  */
 public class LivePushSDK extends BaseSDKProxy {
     private static LivePushSDK instance = null;
+    private LiveStreamer streamer;
 
     public static LivePushSDK getInstance() {
         if (instance == null) {
@@ -16,24 +26,55 @@ public class LivePushSDK extends BaseSDKProxy {
     private LivePushSDK() {
     }
 
+    @Override
+    public void onApplicationCreate(Application application) {
+        streamer = new LiveStreamer(application);
+    }
+
+    private static int code(String error) {
+        return null == error ? SDKDefine.SUCCESS : SDKDefine.FAILED;
+    }
+
+    private String msg(String error) {
+        return null == error ? streamer.getState() : error;
+    }
+
     public void open() {
+        String error = streamer.open();
+        SDK.getInstance().onOpenLiveResult(code(error), code(error), msg(error));
+        if (null == error) {
+            String camera = streamer.openCamera();
+            SDK.getInstance().onOpenLiveCameraResult(code(camera), code(camera), msg(camera));
+        }
     }
 
     public void close() {
+        String error = streamer.close();
+        SDK.getInstance().onEndLiveResult(code(error), code(error), msg(error));
     }
 
     public void openMic() {
+        String error = streamer.setMic(true);
+        SDK.getInstance().onOpenLiveMicResult(code(error), code(error), msg(error));
     }
 
     public void closeMic() {
+        String error = streamer.setMic(false);
+        SDK.getInstance().onOpenLiveMicResult(code(error), code(error), msg(error));
     }
 
     public void pause() {
+        String error = streamer.pause();
+        SDK.getInstance().onOpenLiveResult(code(error), code(error), msg(error));
     }
 
     public void resume() {
+        String error = streamer.resume();
+        SDK.getInstance().onOpenLiveResult(code(error), code(error), msg(error));
     }
 
     public void destroy() {
+        streamer.release();
+        SDK.getInstance().onEndLiveResult(SDKDefine.SUCCESS, SDKDefine.SUCCESS, msg(null));
     }
 }

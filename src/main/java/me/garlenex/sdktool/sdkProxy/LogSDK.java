@@ -3,7 +3,8 @@ package me.garlenex.sdktool.sdkProxy;
 import me.garlenex.sdktool.entity.LogRoleInfo;
 
 /**
- * SKELETON: to be written.
+ * The game's statistics events. Each is recorded by name with its role info through AnalyticsSDK;
+ * true when recorded, false for a null info.
  */
 public class LogSDK extends BaseSDKProxy {
     private static LogSDK instance = null;
@@ -18,43 +19,47 @@ public class LogSDK extends BaseSDKProxy {
     private LogSDK() {
     }
 
+    private boolean log(String event, LogRoleInfo info) {
+        return null != info && AnalyticsSDK.getInstance().track(event, info);
+    }
+
     public boolean onLogin(LogRoleInfo info) {
-        return false;
+        return log("login", info);
     }
 
     public boolean onRoleCreate(LogRoleInfo info) {
-        return false;
+        return log("role_create", info);
     }
 
     public boolean onFinishTutorial(LogRoleInfo info) {
-        return false;
+        return log("finish_tutorial", info);
     }
 
     public boolean onCashPurchase(LogRoleInfo info) {
-        return false;
+        return log("cash_purchase", info);
     }
 
     public boolean onDiamondSpending(LogRoleInfo info) {
-        return false;
+        return log("diamond_spending", info);
     }
 
     public boolean onCrystalSpending(LogRoleInfo info) {
-        return false;
+        return log("crystal_spending", info);
     }
 
     public boolean onGoldSpending(LogRoleInfo info) {
-        return false;
+        return log("gold_spending", info);
     }
 
     public boolean onArchievementUnlocked(LogRoleInfo info) {
-        return false;
+        return log("achievement_unlocked", info);
     }
 
     public boolean onReengage(LogRoleInfo info) {
-        return false;
+        return log("reengage", info);
     }
 
     public boolean onOpenedFromPushNotification(LogRoleInfo info) {
-        return false;
+        return log("opened_from_push_notification", info);
     }
 }

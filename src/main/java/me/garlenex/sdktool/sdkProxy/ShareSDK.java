@@ -1,12 +1,19 @@
 package me.garlenex.sdktool.sdkProxy;
 
+import android.app.Activity;
+
+import me.garlenex.sdktool.SDK;
+import me.garlenex.sdktool.SDKDefine;
 import me.garlenex.sdktool.entity.ShareContent;
 
+import vendor.SocialShare;
+
 /**
- * SKELETON: to be written.
+ * Shares the game's title, text and url to a platform; Unity gets onShareResult.
  */
 public class ShareSDK extends BaseSDKProxy {
     private static ShareSDK instance = null;
+    private SocialShare share;
 
     public static ShareSDK getInstance() {
         if (instance == null) {
@@ -18,11 +25,22 @@ public class ShareSDK extends BaseSDKProxy {
     private ShareSDK() {
     }
 
+    @Override
+    public void onActivityCreate(Activity activity) {
+        share = new SocialShare(activity);
+    }
+
+    /**
+     * True when the content was handed to the platform.
+     */
     public boolean Share(int type, ShareContent content) {
-        return false;
+        String error = share.share(type, content.title, (content.text + " " + content.url).trim());
+        int code = null == error ? SDKDefine.SUCCESS : SDKDefine.FAILED;
+        SDK.getInstance().onShareResult(code, code, null == error ? "" : error);
+        return null == error;
     }
 
     public boolean isSupportPlatform(int platform) {
-        return false;
+        return share.isSupported(platform);
     }
 }
