@@ -1,13 +1,24 @@
 package me.garlenex.sdktool.sdkProxy;
 
-import org.json.JSONObject;
+import me.garlenex.sdktool.SDK;
+import me.garlenex.sdktool.SDKConfig;
+import me.garlenex.sdktool.SDKDefine;
 import me.garlenex.sdktool.entity.PayOrderInfo;
 
+import org.json.JSONObject;
+
+import vendor.ChannelPay;
+
 /**
- * SKELETON: to be written.
+ * Payment through the channel's payment SDK.
  */
 public class PaySDK extends BaseSDKProxy {
     private static PaySDK instance = null;
+    private final ChannelPay channelPay = new ChannelPay();
+    /**
+     * The channel's receipt for the last paid order.
+     */
+    private JSONObject afterPayParams;
 
     public static PaySDK getInstance() {
         if (instance == null) {
@@ -20,13 +31,27 @@ public class PaySDK extends BaseSDKProxy {
     }
 
     public JSONObject getChannelPayParams() {
-        return null;
+        SDKConfig config = SDK.getInstance().getSDKConfig();
+        return null != config ? config.getJSONObject("PayParams") : null;
     }
 
+    /**
+     * Null until an order is paid.
+     */
     public JSONObject getChannelAfterPayParams() {
-        return null;
+        return afterPayParams;
     }
 
+    /**
+     * Charges price times count; onPayResult names the order.
+     */
     public void pay(PayOrderInfo payInfo) {
+        JSONObject receipt = channelPay.pay(payInfo.orderId, payInfo.productId, payInfo.price * payInfo.count);
+        if (null == receipt) {
+            SDK.getInstance().onPayResult(SDKDefine.FAILED, SDKDefine.FAILED, "order " + payInfo.orderId + " unpaid");
+            return;
+        }
+        afterPayParams = receipt;
+        SDK.getInstance().onPayResult(SDKDefine.SUCCESS, SDKDefine.SUCCESS, "order " + payInfo.orderId + " paid");
     }
 }
