@@ -30,10 +30,6 @@ public class LocationUtil {
         this.context = context;
     }
 
-    public Context getContext() {
-        return context;
-    }
-
     /**
      * False while there is no context.
      */
