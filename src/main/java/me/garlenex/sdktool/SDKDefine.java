@@ -10,6 +10,13 @@ public class SDKDefine {
     public static final int CANCEL = 2;
 
     /**
+     * SUCCESS when a vendor call gave no error text, else FAILED.
+     */
+    public static int code(String error) {
+        return null == error ? SUCCESS : FAILED;
+    }
+
+    /**
      * The community page's states; Unity receives the ordinal.
      */
     public enum CommnityStatus {

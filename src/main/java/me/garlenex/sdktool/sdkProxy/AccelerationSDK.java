@@ -30,13 +30,9 @@ public class AccelerationSDK extends BaseSDKProxy {
         accelerator = new NetAccelerator(SDK.getInstance().getSDKConfig().getString("ChannelAppId"));
     }
 
-    private static int code(String error) {
-        return null == error ? SDKDefine.SUCCESS : SDKDefine.FAILED;
-    }
-
     public void initSDK() {
         String error = accelerator.init();
-        SDK.getInstance().onAccelerationInitResult(code(error), code(error), null == error ? "" : error);
+        SDK.getInstance().onAccelerationInitResult(SDKDefine.code(error), SDKDefine.code(error), null == error ? "" : error);
     }
 
     public void enable() {
@@ -52,7 +48,7 @@ public class AccelerationSDK extends BaseSDKProxy {
      */
     private void result(String error) {
         String msg = null == error ? (accelerator.isRunning() ? "enabled" : "disabled") : error;
-        SDK.getInstance().onAccelerationResult(code(error), code(error), msg);
+        SDK.getInstance().onAccelerationResult(SDKDefine.code(error), SDKDefine.code(error), msg);
     }
 
     public boolean isEnable() {
@@ -69,7 +65,7 @@ public class AccelerationSDK extends BaseSDKProxy {
 
     public void setUserToken(String token, String userId) {
         String error = accelerator.setUserToken(token, userId);
-        SDK.getInstance().onAccelerationSetTokenResult(code(error), code(error), null == error ? "" : error);
+        SDK.getInstance().onAccelerationSetTokenResult(SDKDefine.code(error), SDKDefine.code(error), null == error ? "" : error);
     }
 
     public int getNetDelay() {

@@ -32,7 +32,7 @@ public class KscMonitorSDK extends BaseSDKProxy {
     }
 
     public void InitSDK() {
-        SDK.getInstance().onKscMonitorInitResult(null == monitor.init() ? SDKDefine.SUCCESS : SDKDefine.FAILED);
+        SDK.getInstance().onKscMonitorInitResult(SDKDefine.code(monitor.init()));
     }
 
     public boolean BattleStart() {

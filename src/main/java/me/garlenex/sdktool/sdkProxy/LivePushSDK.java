@@ -31,46 +31,42 @@ public class LivePushSDK extends BaseSDKProxy {
         streamer = new LiveStreamer(application);
     }
 
-    private static int code(String error) {
-        return null == error ? SDKDefine.SUCCESS : SDKDefine.FAILED;
-    }
-
     private String msg(String error) {
         return null == error ? streamer.getState() : error;
     }
 
     public void open() {
         String error = streamer.open();
-        SDK.getInstance().onOpenLiveResult(code(error), code(error), msg(error));
+        SDK.getInstance().onOpenLiveResult(SDKDefine.code(error), SDKDefine.code(error), msg(error));
         if (null == error) {
             String camera = streamer.openCamera();
-            SDK.getInstance().onOpenLiveCameraResult(code(camera), code(camera), msg(camera));
+            SDK.getInstance().onOpenLiveCameraResult(SDKDefine.code(camera), SDKDefine.code(camera), msg(camera));
         }
     }
 
     public void close() {
         String error = streamer.close();
-        SDK.getInstance().onEndLiveResult(code(error), code(error), msg(error));
+        SDK.getInstance().onEndLiveResult(SDKDefine.code(error), SDKDefine.code(error), msg(error));
     }
 
     public void openMic() {
         String error = streamer.setMic(true);
-        SDK.getInstance().onOpenLiveMicResult(code(error), code(error), msg(error));
+        SDK.getInstance().onOpenLiveMicResult(SDKDefine.code(error), SDKDefine.code(error), msg(error));
     }
 
     public void closeMic() {
         String error = streamer.setMic(false);
-        SDK.getInstance().onOpenLiveMicResult(code(error), code(error), msg(error));
+        SDK.getInstance().onOpenLiveMicResult(SDKDefine.code(error), SDKDefine.code(error), msg(error));
     }
 
     public void pause() {
         String error = streamer.pause();
-        SDK.getInstance().onOpenLiveResult(code(error), code(error), msg(error));
+        SDK.getInstance().onOpenLiveResult(SDKDefine.code(error), SDKDefine.code(error), msg(error));
     }
 
     public void resume() {
         String error = streamer.resume();
-        SDK.getInstance().onOpenLiveResult(code(error), code(error), msg(error));
+        SDK.getInstance().onOpenLiveResult(SDKDefine.code(error), SDKDefine.code(error), msg(error));
     }
 
     public void destroy() {

@@ -34,10 +34,6 @@ public class PushSDK extends BaseSDKProxy {
         return null != push.getToken();
     }
 
-    private static int code(String error) {
-        return null == error ? SDKDefine.SUCCESS : SDKDefine.FAILED;
-    }
-
     /**
      * Unity gets the token as the message.
      */
@@ -67,7 +63,7 @@ public class PushSDK extends BaseSDKProxy {
     }
 
     private boolean accountResult(String account, String error) {
-        SDK.getInstance().onPushSetAccountResult(code(error), code(error), null == error ? "" : error, account);
+        SDK.getInstance().onPushSetAccountResult(SDKDefine.code(error), SDKDefine.code(error), null == error ? "" : error, account);
         return null == error;
     }
 
@@ -87,7 +83,7 @@ public class PushSDK extends BaseSDKProxy {
     }
 
     private boolean tagResult(String tag, String error) {
-        SDK.getInstance().onPushAddTagResult(code(error), code(error), null == error ? "" : error, tag);
+        SDK.getInstance().onPushAddTagResult(SDKDefine.code(error), SDKDefine.code(error), null == error ? "" : error, tag);
         return null == error;
     }
 

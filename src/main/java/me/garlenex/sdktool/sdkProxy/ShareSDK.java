@@ -35,7 +35,7 @@ public class ShareSDK extends BaseSDKProxy {
      */
     public boolean Share(int type, ShareContent content) {
         String error = share.share(type, content.title, (content.text + " " + content.url).trim());
-        int code = null == error ? SDKDefine.SUCCESS : SDKDefine.FAILED;
+        int code = SDKDefine.code(error);
         SDK.getInstance().onShareResult(code, code, null == error ? "" : error);
         return null == error;
     }
