@@ -51,7 +51,21 @@ public class VoipSDK extends BaseSDKProxy {
         return instance;
     }
 
+    /**
+     * Other members entering and leaving the conference go to Unity.
+     */
     private VoipSDK() {
+        server.setListener(new VoiceServer.Listener() {
+            @Override
+            public void onEnter(String userId) {
+                SDK.getInstance().onVoipUserJoinConferenceResult(userId);
+            }
+
+            @Override
+            public void onLeave(String userId) {
+                SDK.getInstance().onVoipUserLeaveConferenceResult(userId);
+            }
+        });
     }
 
     /**
@@ -116,15 +130,15 @@ public class VoipSDK extends BaseSDKProxy {
 
     /**
      * A non-zero flag starts onVoipOtherSpeaks at once and then every interval ms (false for an
-     * interval below 1), zero stops it.
+     * interval below 1, which leaves a running indication as it is), zero stops it.
      */
     public boolean enableAudioVolumeIndication(int interval, int flag) {
+        if (0 != flag && interval < 1) {
+            return false;
+        }
         handler.removeCallbacks(indication);
         if (0 == flag) {
             return true;
-        }
-        if (interval < 1) {
-            return false;
         }
         this.interval = interval;
         handler.post(indication);

@@ -14,10 +14,12 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
+import java.util.Collections;
 
 import me.garlenex.sdktool.SDKPlugin;
 import me.garlenex.sdktool.SDKTestBase;
 import me.garlenex.sdktool.activity.ZQUnityActivity;
+import vendor.ChatServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -50,16 +52,30 @@ public class TalkSDKTest extends SDKTestBase {
         assertTrue(plugin.talkSyncGroupMessage(first));
         assertTrue(plugin.talkPullGroupOldMessage("g1", "", 5));
         assertTrue(plugin.talkPullUserOldMessage("u2", 0));
-        String got = "";
-        for (String payload : unity("onTalkReceiveMessage")) {
-            got += new JSONObject(payload).getString("content");
-        }
-        assertEquals("bacac", got);
+        assertEquals("bacac", received());
         JSONObject message = new JSONObject(unity("onTalkReceiveMessage").get(1));
         assertEquals(first, message.getString("msgId"));
         assertEquals("u1", message.getString("sender"));
+
+        ChatServer other = new ChatServer();
+        assertTrue(other.login("u2", Collections.singletonList("g9")));
+        assertTrue(other.send("u1", "m1", "{\"content\":\"d\"}") && other.send("g1", "m2", "{\"content\":\"e\"}"));
+        assertTrue(other.send("g9", "m3", "{\"content\":\"f\"}") && other.send("u3", "m4", "{\"content\":\"g\"}"));
+        assertTrue(plugin.talkSetSyncLimit(20) && plugin.talkSyncUserMessage("") && plugin.talkSyncGroupMessage(first));
+        assertEquals("bacac" + "bd" + "ce", received());
         assertTrue(plugin.talkDestroy());
         assertFalse(plugin.talkSyncUserMessage(""));
+        assertTrue(plugin.talkInitSDK("{\"userId\":\"u3\"}"));
+        assertTrue(plugin.talkSyncUserMessage("") && plugin.talkPullUserOldMessage("u2", 5));
+        assertEquals("bacacbdce" + "g", received());
+    }
+
+    private static String received() throws Exception {
+        String got = "";
+        for (String payload : unity("onTalkReceiveMessage")) {
+            got += new JSONObject(payload).optString("content");
+        }
+        return got;
     }
 
     @Test

@@ -14,6 +14,7 @@ import java.time.Duration;
 import me.garlenex.sdktool.SDKPlugin;
 import me.garlenex.sdktool.SDKTestBase;
 import me.garlenex.sdktool.activity.ZQUnityActivity;
+import vendor.VoiceServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -44,17 +45,24 @@ public class VoipSDKTest extends SDKTestBase {
         assertTrue(plugin.voipOpenMic());
         assertEquals("{\"gUid\":\"u1\",\"isMute\":false}", unity("onVoipUserChangeMicState").get(0));
 
-        assertFalse(plugin.voipEnableAudioVolumeIndication(0, 1));
         assertTrue(plugin.voipEnableAudioVolumeIndication(100, 1));
+        assertFalse(plugin.voipEnableAudioVolumeIndication(0, 1));
+        VoiceServer other = new VoiceServer();
+        assertTrue(other.login("u2") && other.enter("r1") && other.setAudio(true) && other.setMic(true));
+        assertEquals("[u2]", unity("onVoipOtherJoin").toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
         assertEquals(3, unity("onVoipOtherSpeaks").size());
         JSONArray speakers = lastUnity("onVoipOtherSpeaks").getJSONArray("speakers");
         assertEquals("u1", speakers.getJSONObject(0).getString("uid"));
         assertEquals(255, speakers.getJSONObject(0).getInt("volume"));
+        assertEquals("u2", speakers.getJSONObject(1).getString("uid"));
         assertFalse(plugin.voipMuteUser("u9", false));
-        assertTrue(plugin.voipMuteUser("u1", false));
+        assertTrue(plugin.voipMuteUser("u1", false) && plugin.voipMuteUser("u2", false));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(0, lastUnity("onVoipOtherSpeaks").getJSONArray("speakers").length());
+        assertTrue(other.exit());
+        assertEquals("[u2]", unity("onVoipOtherLeave").toString());
+        assertFalse(plugin.voipMuteUser("u2", true));
 
         assertTrue(plugin.voipCloseMic());
         assertTrue(lastUnity("onVoipUserChangeMicState").getBoolean("isMute"));

@@ -13,7 +13,10 @@ import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Arrays;
+import java.util.Collection;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import me.garlenex.moba.UnityPlugin;
 import me.garlenex.sdktool.SDKPlugin;
@@ -25,11 +28,14 @@ import static org.robolectric.Shadows.shadowOf;
  * -Dunity.activity through the application, marks the game as started as the game's scripts do,
  * then calls the SDKPlugin methods listed in -Dunity.calls (a line "method arg..." each, as Unity's
  * AndroidJavaObject calls them) and prints each call, its return value and the Unity messages
- * that follow it. Run it with: mvn -B test -Dtest=UnityHost
+ * that follow it. A line "vendor.Class#name method arg..." calls instead the connection of that
+ * class and name, made on first use: another player's client. Run it with:
+ * mvn -B test -Dtest=UnityHost
  */
 @RunWith(RobolectricTestRunner.class)
 public class UnityHost {
     private int printed = 0;
+    private final Map<String, Object> connections = new HashMap<>();
 
     @Test
     public void run() throws Exception {
@@ -47,7 +53,15 @@ public class UnityHost {
             System.out.println("> " + line);
             String[] words = line.split("\\s+");
             try {
-                System.out.println("< " + show(call(words[0], Arrays.copyOfRange(words, 1, words.length))));
+                Object target = SDKPlugin.getInstance();
+                if (words[0].contains("#")) {
+                    if (!connections.containsKey(words[0])) {
+                        connections.put(words[0], Class.forName(words[0].split("#")[0]).getConstructor().newInstance());
+                    }
+                    target = connections.get(words[0]);
+                    words = Arrays.copyOfRange(words, 1, words.length);
+                }
+                System.out.println("< " + show(call(target, words[0], Arrays.copyOfRange(words, 1, words.length))));
             } catch (Exception e) {
                 System.out.println("< error: " + (e.getCause() != null ? e.getCause() : e));
             }
@@ -59,9 +73,9 @@ public class UnityHost {
      * Picks the method with as many parameters as there are words; failing that, the one whose
      * last String parameter takes the remaining words joined by spaces.
      */
-    private Object call(String name, String[] words) throws Exception {
+    private Object call(Object target, String name, String[] words) throws Exception {
         Method found = null;
-        for (Method method : SDKPlugin.class.getMethods()) {
+        for (Method method : target.getClass().getMethods()) {
             Class<?>[] types = method.getParameterTypes();
             boolean exact = types.length == words.length;
             boolean joins = types.length > 0 && types.length < words.length && types[types.length - 1] == String.class;
@@ -81,7 +95,7 @@ public class UnityHost {
             String word = i == types.length - 1 ? String.join(" ", Arrays.copyOfRange(words, i, words.length)) : words[i];
             args[i] = convert(types[i], word);
         }
-        return found.invoke(SDKPlugin.getInstance(), args);
+        return found.invoke(target, args);
     }
 
     private static Object convert(Class<?> type, String word) {
@@ -100,6 +114,8 @@ public class UnityHost {
                 values[i] = Integer.parseInt(parts[i].trim());
             }
             return values;
+        } else if (type == Collection.class) {
+            return Arrays.asList(word.split(","));
         }
         return word;
     }
