@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
+import android.provider.DocumentsContract;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -47,10 +49,17 @@ public class FileExploreSDK extends BaseSDKProxy implements IActivityListener {
     }
 
     /**
-     * The system picker chooses where it starts, so path is not used.
+     * The system picker starts in the folder at path when it lies under the device's external
+     * storage; elsewhere the picker chooses where it starts.
      */
     public void openFileExplore(String path, String title) {
         Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*");
+        String root = Environment.getExternalStorageDirectory().getPath();
+        String folder = null == path ? "" : new File(path).getPath();
+        if (folder.equals(root) || folder.startsWith(root + "/")) {
+            intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, DocumentsContract.buildDocumentUri(
+                    "com.android.externalstorage.documents", "primary:" + folder.substring(root.length()).replaceFirst("/", "")));
+        }
         activity.startActivityForResult(Intent.createChooser(intent, title), REQUEST_CODE);
     }
 

@@ -1,9 +1,9 @@
 package me.garlenex.sdktool.sdkProxy;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.hardware.input.InputManager;
-import android.os.Build;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
 import android.view.InputDevice;
@@ -12,8 +12,10 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import me.garlenex.sdktool.SDK;
@@ -40,7 +42,10 @@ public class GamepadSDK extends BaseSDKProxy implements IActivityListener, Input
      * The connected gamepads' device ids.
      */
     private final List<Integer> gamepads = new ArrayList<>();
-    private final Set<Integer> heldKeys = new HashSet<>();
+    /**
+     * The key codes held on each device, by device id.
+     */
+    private final Map<Integer, Set<Integer>> heldKeys = new HashMap<>();
 
     public static GamepadSDK getInstance() {
         if (instance == null) {
@@ -63,12 +68,25 @@ public class GamepadSDK extends BaseSDKProxy implements IActivityListener, Input
     }
 
     /**
+     * Announces each connected gamepad to the new activity: those found at start could not be
+     * announced before an activity set the SDK's listener.
+     */
+    @Override
+    public void onActivityCreate(Activity activity) {
+        for (int i = 0; i < gamepads.size(); i++) {
+            SDK.getInstance().onGamePadStateChanged(1);
+        }
+    }
+
+    /**
      * True when any of the codes is held on a gamepad.
      */
     public boolean isKeyDown(int[] keyCodes) {
-        for (int keyCode : keyCodes) {
-            if (heldKeys.contains(keyCode)) {
-                return true;
+        for (Set<Integer> held : heldKeys.values()) {
+            for (int keyCode : keyCodes) {
+                if (held.contains(keyCode)) {
+                    return true;
+                }
             }
         }
         return false;
@@ -86,25 +104,28 @@ public class GamepadSDK extends BaseSDKProxy implements IActivityListener, Input
         Vibrator vibrator = device.getVibrator();
         if (force <= 0) {
             vibrator.cancel();
-        } else if (Build.VERSION.SDK_INT >= 26) {
+        } else {
             int amplitude = Math.max(1, Math.min(255, Math.round(force * 255)));
             vibrator.vibrate(VibrationEffect.createOneShot(VIBRATE_MS, amplitude));
-        } else {
-            vibrator.vibrate(VIBRATE_MS);
         }
     }
 
     /**
      * Activities hand presses, releases and long presses here alike, so the event's action
-     * decides.
+     * decides. Each device's press and release of a key reach Unity once.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (!isGamepad(event.getSource())) {
             return false;
         }
+        Set<Integer> held = heldKeys.get(event.getDeviceId());
+        if (null == held) {
+            held = new HashSet<>();
+            heldKeys.put(event.getDeviceId(), held);
+        }
         boolean down = event.getAction() == KeyEvent.ACTION_DOWN;
-        if (down ? heldKeys.add(keyCode) : heldKeys.remove(keyCode)) {
+        if (down ? held.add(keyCode) : held.remove(keyCode)) {
             JSONObject json = device(event);
             JSONUtils.setValue(json, "keyCode", keyCode);
             JSONUtils.setValue(json, "action", event.getAction());
