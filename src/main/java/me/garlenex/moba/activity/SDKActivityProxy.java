@@ -38,6 +38,8 @@ import org.json.JSONObject;
  * logs to Unity.
  */
 public class SDKActivityProxy extends BaseActivityProxy{
+    private TNotifyValue.Callback<Boolean> gameStartCallback;
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // Both listeners are installed before SDK.onCreate so that logs and results raised during
@@ -56,20 +58,22 @@ public class SDKActivityProxy extends BaseActivityProxy{
         SDK.getInstance().onCreate(context, savedInstanceState);
 
         // Both oldValue and newValue are ignored, so every change of isGameStart calls
-        // onGameInitFinished, not only a change to true. The callback is added on each onCreate,
-        // so a second onCreate on this proxy registers a second callback.
-        UnityPlugin.isGameStart.addCallback(new TNotifyValue.Callback<Boolean>() {
+        // onGameInitFinished, not only a change to true. The callback is removed again in
+        // onDestroy, so a recreated activity leaves only its own.
+        gameStartCallback = new TNotifyValue.Callback<Boolean>() {
             @Override
             public void onValueChanged(Boolean oldValue, Boolean newValue) {
                 SDK.getInstance().onGameInitFinished();
             }
-        });
+        };
+        UnityPlugin.isGameStart.addCallback(gameStartCallback);
     }
 
     @Override
     public void onDestroy() {
-        // Only the SDK is notified; nothing else is released here.
+        // Besides the SDK, only the isGameStart callback added in onCreate is released here.
         SDK.getInstance().onDestroy();
+        UnityPlugin.isGameStart.removeCallback(gameStartCallback);
     }
 
     @Override
