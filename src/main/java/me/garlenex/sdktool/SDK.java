@@ -429,9 +429,9 @@ public class SDK implements ISDKListener {
     }
 
     @Override
-    public void onTalkSendMessageResult(Integer result, Integer error, String ext, String msg) {
+    public void onTalkSendMessageResult(Integer result, Integer error, String ext, String msgId) {
         if (null != listener) {
-            listener.onTalkSendMessageResult(result, error, ext, msg);
+            listener.onTalkSendMessageResult(result, error, ext, msgId);
         }
     }
 
@@ -506,9 +506,9 @@ public class SDK implements ISDKListener {
     }
 
     @Override
-    public void onVoipUserChangeMicState(String token, boolean isSpeakerOn) {
+    public void onVoipUserChangeMicState(String gUid, boolean isMute) {
         if (null != listener) {
-            listener.onVoipUserChangeMicState(token, isSpeakerOn);
+            listener.onVoipUserChangeMicState(gUid, isMute);
         }
     }
 
@@ -614,9 +614,9 @@ public class SDK implements ISDKListener {
     }
 
     @Override
-    public void onHttpResponse(int tag, int success, String uri, String data) {
+    public void onHttpResponse(int id, int code, String body, String headers) {
         if (null != listener) {
-            listener.onHttpResponse(tag, success, uri, data);
+            listener.onHttpResponse(id, code, body, headers);
         }
     }
 

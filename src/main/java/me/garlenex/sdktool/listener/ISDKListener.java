@@ -36,7 +36,7 @@ public interface ISDKListener {
     void onGamePadStateChanged(Integer isConnected);
     void onTalkInitResult(Integer result, Integer error, String msg);
     void onTalkConnectState(Integer state, Integer result, String msg);
-    void onTalkSendMessageResult(Integer result, Integer error, String ext, String msg);
+    void onTalkSendMessageResult(Integer result, Integer error, String ext, String msgId);
     void onTalkReceiveMessage(TalkMessageContent msg);
     void onTalkRecordResult(Integer result, Integer error, String ext, String filePath, Long fileTime);
     void onTalkPlayVoiceResult(Integer result, Integer error, String ext);
@@ -47,7 +47,7 @@ public interface ISDKListener {
     void onVoipUserJoinConferenceResult(String peerId);
     void onVoipUserLeaveConferenceResult(String peerId);
     void onVoipOtherSpeaks(List<Speaker> speakers);
-    void onVoipUserChangeMicState(String token, boolean isSpeakerOn);
+    void onVoipUserChangeMicState(String gUid, boolean isMute);
     void onPushRegisterResult(Integer result, Integer error, String msg);
     void onPushSetAccountResult(Integer result, Integer state, String errorMsg, String account);
     void onPushAddTagResult(Integer result, Integer state, String errorMsg, String tagName);
@@ -61,7 +61,7 @@ public interface ISDKListener {
     void onPhotoSelectResult(MultiPathArg arg);
     void onPhotoTakeResult(SinglePathArg arg);
     void onCommunityStatus(SDKDefine.CommnityStatus status);
-    void onHttpResponse(int tag, int success, String uri, String data);
+    void onHttpResponse(int id, int code, String body, String headers);
     void onKscMonitorInitResult(Integer result);
     void onKscMonitorBattleStartResult(Integer result);
     void onKscMonitorBattleEndResult(Integer result);
