@@ -139,7 +139,7 @@ public class SDKActivityProxy extends BaseActivityProxy{
     }
 
     @Override
-    public boolean dispatchKeyEvent(KeyEvent dispatchKeyEvent_Event) {
+    public boolean dispatchKeyEvent(KeyEvent event) {
         // Returning false leaves every key event unconsumed, so normal dispatch continues and
         // onKeyDown/onKeyUp can still run.
         return false;

@@ -562,17 +562,17 @@ public class ZQUnityActivity extends UnityPlayerActivity {
 			}
 
 			@Override
-			public void onCommunityClose(JSONObject params) {
-				// A null params is sent as an empty string.
-				String xParams = "";
-				if (params != null) {
-					xParams = params.toString();
+			public void onCommunityClose(JSONObject jsonParams) {
+				// A null jsonParams is sent as an empty string.
+				String params = "";
+				if (jsonParams != null) {
+					params = jsonParams.toString();
 				}
-				LogUtils.i("SDKListener.onCommunityClose() params:" + xParams);
+				LogUtils.i("SDKListener.onCommunityClose() params:" + params);
 				JSONObject json = new JSONObject();
 				// params goes in as a JSON string inside the outer object, not as a nested object.
 				// Unity has to parse it a second time, for example {"params":"{\"a\":1}"}.
-				JSONUtils.setValue(json, "params", xParams);
+				JSONUtils.setValue(json, "params", params);
 				UnityPlayer.UnitySendMessage("SDK", "onCommunityClose", json.toString());
 			}
 
