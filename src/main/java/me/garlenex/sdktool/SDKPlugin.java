@@ -782,18 +782,18 @@ public class SDKPlugin {
 	}
 
 	public boolean httpPost(int connectionid, String url, String headers, String data) {
-		JSONObject hs = null;
-		JSONObject ds = null;
+		JSONObject headersJson = null;
+		JSONObject dataJson = null;
 		// Null or empty headers are not parsed and reach HttpSDK as null. Nonempty text is passed
 		// on as whatever getJsonObject returns.
 		if (!TextUtils.isEmpty(headers)) {
-			hs = JSONUtils.getJsonObject(headers);
+			headersJson = JSONUtils.getJsonObject(headers);
 		}
 		// The same rule applies to the body: empty or null data reaches httpPost as null.
 		if (!TextUtils.isEmpty(data)) {
-			ds = JSONUtils.getJsonObject(data);
+			dataJson = JSONUtils.getJsonObject(data);
 		}
-		return HttpSDK.getInstance().httpPost(connectionid, url, hs, ds);
+		return HttpSDK.getInstance().httpPost(connectionid, url, headersJson, dataJson);
 	}
 
 	/**
