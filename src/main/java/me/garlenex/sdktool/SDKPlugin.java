@@ -443,8 +443,7 @@ public class SDKPlugin {
 		try {
 			JSONObject params = JSONUtils.getJsonObject(jsonString);
 			TalkMessageContent messageContent = TalkMessageContent.ParseFromJSON(params);
-			boolean result = TalkSDK.getInstance().sendMessage(messageContent);
-			return result;
+			return TalkSDK.getInstance().sendMessage(messageContent);
 		} catch (Exception e) {
 			return false;
 		}
