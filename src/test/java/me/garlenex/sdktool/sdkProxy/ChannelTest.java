@@ -27,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Channel info, exit, account, pay, ads, shop, community and customer service, called as Unity
  * calls them.
  */
-public class ChannelJobsTest extends SDKTestBase {
+public class ChannelTest extends SDKTestBase {
     private ZQUnityActivity activity;
     private SDKPlugin plugin;
 

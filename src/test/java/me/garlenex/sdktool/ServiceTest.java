@@ -21,9 +21,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The service jobs, called as Unity calls SDKPlugin.
+ * Statistics, crash log, push, share, acceleration, battle monitor and live streaming, called as
+ * Unity calls SDKPlugin.
  */
-public class ServiceJobsTest extends SDKTestBase {
+public class ServiceTest extends SDKTestBase {
     private Activity activity;
     private final SDKPlugin plugin = SDKPlugin.getInstance();
 
