@@ -443,9 +443,9 @@ public class SDK implements ISDKListener {
     }
 
     @Override
-    public void onTalkRecordResult(Integer result, Integer error, String ext, String filePath, Long fileTime) {
+    public void onTalkRecordResult(Integer result, Integer error, String ext, String filePath, Long length) {
         if (null != listener) {
-            listener.onTalkRecordResult(result, error, ext, filePath, fileTime);
+            listener.onTalkRecordResult(result, error, ext, filePath, length);
         }
     }
 
@@ -888,9 +888,9 @@ public class SDK implements ISDKListener {
     }
 
     @Override
-    public void onAdResult(Integer state, AdRewardInfo args) {
+    public void onAdResult(Integer code, AdRewardInfo info) {
         if(null != listener) {
-            listener.onAdResult(state, args);
+            listener.onAdResult(code, info);
         }
     }
 

@@ -38,7 +38,7 @@ public interface ISDKListener {
     void onTalkConnectState(Integer state, Integer result, String msg);
     void onTalkSendMessageResult(Integer result, Integer error, String ext, String msgId);
     void onTalkReceiveMessage(TalkMessageContent msg);
-    void onTalkRecordResult(Integer result, Integer error, String ext, String filePath, Long fileTime);
+    void onTalkRecordResult(Integer result, Integer error, String ext, String filePath, Long length);
     void onTalkPlayVoiceResult(Integer result, Integer error, String ext);
     void onVoipInitResult(Integer result, Integer error, String ext);
     void onVoipConnectState(Integer state, Integer error, String ext);
@@ -66,6 +66,6 @@ public interface ISDKListener {
     void onKscMonitorBattleStartResult(Integer result);
     void onKscMonitorBattleEndResult(Integer result);
     void onCommunityClose(JSONObject data);
-    void onAdResult(Integer state, AdRewardInfo args);
+    void onAdResult(Integer code, AdRewardInfo info);
     void onAdStateChanged(Integer state);
 }
